@@ -1,0 +1,379 @@
+package com.fenlero.newscty.activity
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ListView
+import android.widget.Toast
+
+import androidx.appcompat.app.AppCompatActivity
+
+import app.fenlero.newscty.R
+
+import com.facebook.ads.Ad
+import com.facebook.ads.AdError
+import com.facebook.ads.AdSettings
+import com.facebook.ads.InterstitialAd
+import com.facebook.ads.InterstitialAdListener
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.fenlero.newscty.adapter.NotificationAdapter
+import com.fenlero.newscty.api.ApiInterface
+import com.fenlero.newscty.converter.ConverterFactory
+import com.fenlero.newscty.helper.AdHelper
+import com.fenlero.newscty.helper.AppConfig
+import com.fenlero.newscty.helper.SessionManager
+import com.fenlero.newscty.ids.ViewIds
+import com.fenlero.newscty.model.NotiResponce
+import com.fenlero.newscty.retrofit2.Call
+import com.fenlero.newscty.retrofit2.Callback
+import com.fenlero.newscty.retrofit2.Response
+import com.fenlero.newscty.retrofit2.Retrofit
+import com.kaopiz.kprogresshud.KProgressHUD
+
+class NotificationAct : AppCompatActivity() {
+
+    private var listNews: ListView? = null
+    private var session: SessionManager? = null
+    private val notifications: ArrayList<NotiResponce> = ArrayList()
+    private var adHelper: AdHelper? = null
+    lateinit var FBmInterstitialAd: InterstitialAd
+    lateinit var AdmobInterstitialAd: com.google.android.gms.ads.InterstitialAd
+
+    /**
+     * Banner size is worked out from the width of the ad container, converted from pixels to
+     * density-independent units.
+     */
+    private val admobAdSize: AdSize
+        get() {
+            var adWidthPixels: Float
+            val density: Float
+            val display = windowManager.defaultDisplay
+            val outMetrics = DisplayMetrics()
+
+            display.getMetrics(outMetrics)
+            density = outMetrics.density
+            val adLayout = findViewById<LinearLayout>(ViewIds.li_ads)
+
+            val widthPixels = adLayout.width.toFloat()
+            adWidthPixels = widthPixels
+
+            // If the ad hasn't been laid out, default to the full screen width
+            if (widthPixels == 0f) {
+                adWidthPixels = outMetrics.widthPixels.toFloat()
+            }
+            // For example, 1080 px at density 2.75 gives 392 dp; the fraction is dropped by
+            // toInt().
+            val adWidth = (adWidthPixels / density).toInt()
+            return AdSize.a(this, adWidth)
+
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_news)
+        SessionManager(this)
+        AdSettings.addTestDevice(resources.getString(R.string.test_device))
+        AdmobInterstitialAd = com.google.android.gms.ads.InterstitialAd(this)
+        AdmobInterstitialAd.a(AppConfig.admobInterstitialId)
+        AdSettings.addTestDevice(resources.getString(R.string.test_device))
+        FBmInterstitialAd = InterstitialAd(this, AppConfig.fbInterstitialId)
+        adHelper = AdHelper(this)
+        session = SessionManager(this)
+        val adContainer = findViewById<View>(R.id.li_ads) as LinearLayout
+
+        if (AppConfig.isNetworkAvailable(this)) {
+            // Nothing here runs while the helper already reports an ad on screen, so the
+            // notification list is not requested twice.
+            if (!adHelper!!.isShowing()) {
+                // When an ad is due, the helper is shown instead of loading notifications at this
+                // point.
+                if (AppConfig.Companion.shouldShowAd()) {
+                    adHelper!!.showAd(true)
+                } else {
+                    loadNotifications()
+                }
+            }
+            // The flag is cleared on every online start, whichever branch above ran.
+            AppConfig.adFlag = false
+            val adLayout = findViewById<LinearLayout>(ViewIds.li_ads)
+
+            // Runs whether or not the helper is showing, so a banner is requested on every start
+            // with a connection.
+            AppConfig.loadBannerAd(this, adLayout, admobAdSize)
+        } else {
+            Toast.makeText(this, "no internet conncetion", Toast.LENGTH_SHORT).show()
+        }
+
+        val wallet = findViewById<ImageView>(ViewIds.wallet)
+        wallet.setOnClickListener {
+            val i = Intent(this@NotificationAct, WalletActivity::class.java)
+            startActivity(i)
+            overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+        }
+
+        val task = findViewById<ImageView>(ViewIds.task)
+        task.setOnClickListener {
+            // The progress indicator stays up until an ad loads or the Facebook load fails and the
+            // AdMob fallback is set up.
+            val hud = KProgressHUD.create(this@NotificationAct)
+            hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+            hud.a(false)
+            hud.b(resources.getColor(R.color.background))
+            hud.a(2)
+            hud.a(0.5f)
+            hud.c()
+            // The listener is attached again on every tap, so each tap replaces the previous
+            // listener before a new load.
+            FBmInterstitialAd.setAdListener(object : InterstitialAdListener {
+                override fun onInterstitialDisplayed(ad: Ad) {
+
+                }
+
+                // Moving on to BonusTask waits until the user closes the interstitial; this screen
+                // is then finished.
+                override fun onInterstitialDismissed(ad: Ad) {
+                    val i = Intent(this@NotificationAct, BonusTask::class.java)
+                    startActivity(i)
+                    finish()
+                    overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+                }
+
+
+                // If the Facebook ad fails, an AdMob interstitial is requested as a fallback with
+                // its own listener.
+                override fun onError(ad: Ad, adError: AdError) {
+                    AdmobInterstitialAd.a(AdRequest.Builder().a())
+                    AdmobInterstitialAd.a(object : AdListener() {
+
+                        override fun d() {
+                            super.d()
+                            // The progress indicator is hidden only if it is still showing,
+                            // because several callbacks may try to hide it.
+                            if (hud.b()) {
+                                hud.a()
+                            }
+                            if (AdmobInterstitialAd.b()) {
+                                AdmobInterstitialAd.c()
+                            }
+
+                        }
+
+
+                        override fun a(errorCode: Int) {
+                            super.a(errorCode)
+                            // The user is sent on to BonusTask even when the fallback ad cannot be
+                            // shown, so the task is never blocked by ads.
+                            val i = Intent(this@NotificationAct, BonusTask::class.java)
+                            startActivity(i)
+                            finish()
+                            overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+                        }
+
+                        override fun a() {
+                            super.a()
+                            // Whichever AdMob callback ends the flow, it opens BonusTask and
+                            // finishes this screen.
+                            val i = Intent(this@NotificationAct, BonusTask::class.java)
+                            startActivity(i)
+                            finish()
+                            overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+
+                        }
+                    })
+                }
+
+                override fun onAdLoaded(ad: Ad) {
+                    if (hud.b()) {
+                        hud.a()
+                    }
+                    // The ad is shown only after its load state is checked, not merely because the
+                    // loaded callback fired.
+                    if (FBmInterstitialAd.isAdLoaded()) {
+                        FBmInterstitialAd.show()
+                    }
+
+                }
+
+                override fun onAdClicked(ad: Ad) {
+
+                }
+
+                override fun onLoggingImpression(ad: Ad) {
+
+                }
+            })
+            // Loading starts only after the listener is set, so no callback is missed.
+            FBmInterstitialAd.loadAd()
+        }
+
+
+        val group = findViewById<ImageView>(ViewIds.group)
+        group.setOnClickListener {
+            val i = Intent(this@NotificationAct, GroupActivity::class.java)
+            startActivity(i)
+            overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+        }
+
+
+        val history = findViewById<ImageView>(ViewIds.history)
+        history.setOnClickListener {
+            val i = Intent(this@NotificationAct, HistoryActivity::class.java)
+            startActivity(i)
+            overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+
+        }
+
+        val img_logout = findViewById<ImageView>(ViewIds.img_logout)
+        img_logout.setOnClickListener {//show dialog
+
+            val inflater = layoutInflater
+
+            val dialoglayout = inflater!!.inflate(R.layout.logout_dialog, null)
+            val btnyes = dialoglayout.findViewById<Button>(R.id.btnyes)
+            val btnno = dialoglayout.findViewById<Button>(R.id.btnno)
+
+            val builder = AlertDialog.Builder(this@NotificationAct)
+            builder.setView(dialoglayout)
+            // The dialog cannot be cancelled, so the user must pick one of its two buttons.
+            builder.setCancelable(false)
+            val dialog = builder.create()
+            val dialogWindow = dialog.getWindow()!!
+
+            // A transparent window background lets the shape of the inflated layout show through.
+            dialogWindow.setBackgroundDrawableResource(android.R.color.transparent)
+            dialog.show()
+
+            btnno.setOnClickListener(DismissDialogClickListener(dialog))
+
+            btnyes.setOnClickListener {
+                // The session is cleared before the login screen opens.
+                session!!.logout()
+                val i = Intent(this@NotificationAct, LoginActivity::class.java)
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                startActivity(i)
+                finish()
+            }
+        }
+        val img_back = findViewById<ImageView>(ViewIds.img_back)
+        img_back.setOnClickListener {
+            val startMain = Intent(this, DashBordActivity::class.java)
+
+            overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+            startActivity(startMain)
+
+        }
+
+        listNews = findViewById<View>(R.id.list_news) as ListView
+    }
+
+    /**
+     * Back always goes to the dashboard instead of the default back behaviour.
+     */
+    override fun onBackPressed() {
+        val startMain = Intent(this, DashBordActivity::class.java)
+
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+        startActivity(startMain)
+    }
+
+    /**
+     * Fetches notifications and fills the list; the progress indicator is hidden on both success
+     * and failure.
+     */
+    private fun loadNotifications() {
+        val loading = KProgressHUD.create(this)
+        loading.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+        loading.a(false)
+        loading.b(resources.getColor(R.color.background))
+        loading.a(2)
+        loading.a(0.5f)
+        loading.c()
+        val requestInterface = createApiService()
+
+        val call = requestInterface.getNotifications()
+
+        call.enqueue(object : Callback<NotiResponce> {
+            override fun onResponse(
+                call: Call<NotiResponce>,
+                response: Response<NotiResponce>
+            ) {
+                loading.a()
+                // A missing body throws here, before the error-field check.
+                val resource = response.body()!!
+                // A null error field means success; otherwise the error code decides what happens.
+                if (resource.ex == null) {
+                    try {
+                        if (response.code() == 200) {
+                            // The list is cleared first so that a repeated load does not add
+                            // duplicate rows.
+                            notifications.clear()
+                            for (i in 0 until resource.notificationlists!!.size) {
+
+                                val noti = NotiResponce()
+                                noti.notificationlists = resource.notificationlists!!
+                                notifications.add(noti)
+                                val adapter = NotificationAdapter(
+                                    this@NotificationAct,
+                                    R.layout.row_notification,
+                                    notifications
+                                )
+                                listNews!!.adapter = adapter
+
+
+                            }
+                        }
+                    } catch (e: Exception) {
+                    }
+
+                } else {
+                    // Error code "01" ends the session and returns the user to the login screen;
+                    // other codes are ignored.
+                    if (resource.ex!!.equals("01", ignoreCase = true)) {
+                        Toast.makeText(this@NotificationAct, "Something went wrong", Toast.LENGTH_SHORT).show()
+                        session!!.logout()
+                        val i = Intent(this@NotificationAct, LoginActivity::class.java)
+                        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        startActivity(i)
+                        finish()
+                    }
+
+                }
+            }
+
+            override fun onFailure(call: Call<NotiResponce>, t: Throwable) {
+                loading.a()
+                call.cancel()
+                // A toast appears only when the failure text matches this exact
+                // network-unreachable message; other failures give no message.
+                if (t.toString().equals("java.net.SocketException: Network is unreachable", ignoreCase = true)) {
+                    Toast.makeText(this@NotificationAct, "Network is Unrechable", Toast.LENGTH_LONG).show()
+                }
+            }
+        })
+
+    }
+
+    /**
+     * A new Retrofit instance is built on each call, using the configured base URL and converter.
+     */
+    fun createApiService(): ApiInterface {
+
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.baseUrl(AppConfig.Companion.baseUrl())
+        retrofitBuilder.addConverterFactory(ConverterFactory.create())
+        val retrofit = retrofitBuilder.build()
+        return retrofit.create(ApiInterface::class.java)
+    }
+
+
+}
