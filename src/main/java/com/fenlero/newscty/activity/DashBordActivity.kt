@@ -107,7 +107,7 @@ class DashBordActivity : AppCompatActivity() {
 
 
         setContentView(R.layout.activity_dash_bord)
-        supportActionBar!!.i()
+        supportActionBar!!.hide()
 
         prefs = SessionManager(this)
 

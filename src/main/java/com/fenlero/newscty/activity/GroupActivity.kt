@@ -27,7 +27,7 @@ class GroupActivity : AppCompatActivity() {
 
         setContentView(R.layout.content_custum_drawer)
         val actionbar = supportActionBar
-        actionbar!!.i()
+        actionbar!!.hide()
 
         findViewById<TextView>(ViewIds.tv_name).text = "Group History"
         currentFragment = GroupFragment()
@@ -52,10 +52,10 @@ class GroupActivity : AppCompatActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
             val fm = supportFragmentManager
-            val fragmentTransaction = fm.a()
+            val fragmentTransaction = fm.beginTransaction()
             // Replaces whatever is currently in flContent with the given fragment.
-            fragmentTransaction.a(R.id.flContent, mFragment)
-            fragmentTransaction.a()
+            fragmentTransaction.replace(R.id.flContent, mFragment)
+            fragmentTransaction.commit()
         }
 
     }

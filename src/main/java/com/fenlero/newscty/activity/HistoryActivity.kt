@@ -24,7 +24,7 @@ class HistoryActivity : AppCompatActivity() {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         setContentView(R.layout.content_custum_drawer)
         val actionbar = supportActionBar
-        actionbar!!.i()
+        actionbar!!.hide()
 
         findViewById<TextView>(ViewIds.tv_name).text = "History"
         currentFragment = FragmentHistory()
@@ -49,10 +49,10 @@ class HistoryActivity : AppCompatActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
             val fm = supportFragmentManager
-            val fragmentTransaction = fm.a()
+            val fragmentTransaction = fm.beginTransaction()
             // Replaces whatever is currently in flContent with the given fragment.
-            fragmentTransaction.a(R.id.flContent, mFragment)
-            fragmentTransaction.a()
+            fragmentTransaction.replace(R.id.flContent, mFragment)
+            fragmentTransaction.commit()
         }
 
     }

@@ -25,16 +25,16 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.fenlero.newscty.adapter.NotificationAdapter
 import com.fenlero.newscty.api.ApiInterface
-import com.fenlero.newscty.converter.ConverterFactory
 import com.fenlero.newscty.helper.AdHelper
 import com.fenlero.newscty.helper.AppConfig
 import com.fenlero.newscty.helper.SessionManager
 import com.fenlero.newscty.ids.ViewIds
 import com.fenlero.newscty.model.NotiResponce
-import com.fenlero.newscty.retrofit2.Call
-import com.fenlero.newscty.retrofit2.Callback
-import com.fenlero.newscty.retrofit2.Response
-import com.fenlero.newscty.retrofit2.Retrofit
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import com.kaopiz.kprogresshud.KProgressHUD
 
 class NotificationAct : AppCompatActivity() {
@@ -370,7 +370,7 @@ class NotificationAct : AppCompatActivity() {
 
         val retrofitBuilder = Retrofit.Builder()
         retrofitBuilder.baseUrl(AppConfig.Companion.baseUrl())
-        retrofitBuilder.addConverterFactory(ConverterFactory.create())
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
         val retrofit = retrofitBuilder.build()
         return retrofit.create(ApiInterface::class.java)
     }

@@ -19,6 +19,10 @@ import app.fenlero.newscty.R;
 import com.google.android.gms.ads.AdSize;
 import com.fenlero.newscty.helper.AppConfig;
 import com.kaopiz.kprogresshud.KProgressHUD;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,15 +46,15 @@ public class ContextPaper extends FragmentActivity {
      * Runs from every onCreate, so the image loader setup is rebuilt each time this screen opens.
      */
     public static void initImageLoader(Context context) {
-        com.fenlero.newscty.u2.d.b config = new com.fenlero.newscty.u2.d.b(context);
-        config.b(3);
-        config.b();
-        config.a(new com.fenlero.newscty.r2.c());
-        config.a(50 * 1024 * 1024); // 50 MiB
-        config.a(com.fenlero.newscty.v2.b.LIFO);
-        config.c();
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+        config.threadPriority(3);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        config.diskCacheSize(50 * 1024 * 1024); // 50 MiB
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        config.writeDebugLogs();
 
-        com.fenlero.newscty.u2.c.a().a(config.a());
+        ImageLoader.getInstance().init(config.build());
     }
 
     private AdSize buildAdSize() {

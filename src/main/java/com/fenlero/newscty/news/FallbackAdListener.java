@@ -17,7 +17,7 @@ class FallbackAdListener extends AdListener {
     }
 
     /**
-     * Publishes the tapped category to AppConfig and then opens CnnExecute.
+     * Publishes the tapped category to AppConfig and then opens ContextPaper.
      */
     @Override
     public void a() {
@@ -25,7 +25,7 @@ class FallbackAdListener extends AdListener {
         AppConfig.selectedTitle = this.listener.itemClickListener.newsTitel.titles[this.listener.position];
         AppConfig.selectedFeedUrl = this.listener.itemClickListener.newsTitel.urls[this.listener.position];
         AppConfig.selectedPosition = this.listener.position;
-        Intent intent = new Intent(this.listener.itemClickListener.newsTitel, CnnExecute.class);
+        Intent intent = new Intent(this.listener.itemClickListener.newsTitel, ContextPaper.class);
         this.listener.itemClickListener.newsTitel.startActivity(intent);
     }
 
@@ -35,7 +35,7 @@ class FallbackAdListener extends AdListener {
         AppConfig.selectedTitle = this.listener.itemClickListener.newsTitel.titles[this.listener.position];
         AppConfig.selectedFeedUrl = this.listener.itemClickListener.newsTitel.urls[this.listener.position];
         AppConfig.selectedPosition = this.listener.position;
-        Intent intent = new Intent(this.listener.itemClickListener.newsTitel, CnnExecute.class);
+        Intent intent = new Intent(this.listener.itemClickListener.newsTitel, ContextPaper.class);
         this.listener.itemClickListener.newsTitel.startActivity(intent);
     }
 

@@ -53,7 +53,7 @@ class InterstitialListener implements InterstitialAdListener {
         AppConfig.selectedTitle = this.itemClickListener.newsTitel.titles[this.position];
         AppConfig.selectedFeedUrl = this.itemClickListener.newsTitel.urls[this.position];
         AppConfig.selectedPosition = this.position;
-        Intent intent = new Intent(this.itemClickListener.newsTitel, CnnExecute.class);
+        Intent intent = new Intent(this.itemClickListener.newsTitel, ContextPaper.class);
         this.itemClickListener.newsTitel.startActivity(intent);
         Log.e("dismiss: ", "interstitial");
     }

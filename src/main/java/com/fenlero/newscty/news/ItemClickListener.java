@@ -41,7 +41,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         // Open the feed directly without an ad
         AppConfig.selectedTitle = this.newsTitel.titles[position];
         AppConfig.selectedFeedUrl = this.newsTitel.urls[position];
-        Intent intent = new Intent(this.newsTitel, CnnExecute.class);
+        Intent intent = new Intent(this.newsTitel, ContextPaper.class);
         this.newsTitel.startActivity(intent);
     }
 }

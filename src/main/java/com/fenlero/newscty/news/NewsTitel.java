@@ -72,7 +72,7 @@ public class NewsTitel extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_titel2);
 
-        k().i();
+        getSupportActionBar().hide();
         IconListAdapter adapter=new IconListAdapter(NewsTitel.this, titles, icons, urls);
         gridView = (GridView)findViewById(R.id.list);
         gridView.setAdapter(adapter);

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Google Mobile Ads, an ad service that is not rebuilt here: a banner's size.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class AdSize {
+    final int width;
+
+    private AdSize(int width) {
+        this.width = width;
+    }
+
+    /** The anchored adaptive banner size for a width in dp, under its short name. */
+    public static AdSize a(Context context, int width) {
+        return new AdSize(width);
+    }
+}
