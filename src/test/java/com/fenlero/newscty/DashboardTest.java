@@ -55,7 +55,7 @@ public class DashboardTest extends AppTestBase {
             assertTrue(activity.findViewById(id).hasOnClickListeners());
         }
         LinearLayout ads = activity.findViewById(R.id.li_ads);
-        assertTrue(ads.getChildAt(0) instanceof AdView);
+        assertEquals(320, ((AdView) ads.getChildAt(0)).getAdSize().getWidth()); // the screen's width in dp
         assertFalse(AppConfig.adShown);
 
         AdRequest.setFill(true);

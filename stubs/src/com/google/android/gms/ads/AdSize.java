@@ -6,7 +6,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class AdSize {
-    final int width;
+    private final int width;
 
     private AdSize(int width) {
         this.width = width;
@@ -15,5 +15,9 @@ public class AdSize {
     /** The anchored adaptive banner size for a width in dp, under its short name. */
     public static AdSize a(Context context, int width) {
         return new AdSize(width);
+    }
+
+    public int getWidth() {
+        return width;
     }
 }
