@@ -49,7 +49,6 @@ class AppConfig {
                     bannerAdLoaded = true
                 }
             })
-            layout.removeAllViews()
             layout.addView(adView)
             adView.loadAd(AdRequest.Builder().build())
         }
