@@ -124,7 +124,21 @@ public class MemberAreaTest extends AppTestBase {
         idleUntil(activity::isFinishing);
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
         assertFalse(new SessionManager(activity).getAddres());
-        assertStarted(activity, LoginActivity.class);
+        assertClearsTop(assertStarted(activity, LoginActivity.class));
+    }
+
+    private static void assertClearsTop(Intent intent) {
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags());
+    }
+
+    @Test
+    public void serverErrorLeavesTheListEmpty() throws Exception {
+        AppConfig.adShown = true;
+        server.enqueue(new MockResponse().setResponseCode(500));
+        NotificationAct activity = Robolectric.setupActivity(NotificationAct.class);
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(((ListView) activity.findViewById(R.id.list_news)).getAdapter());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -199,7 +213,7 @@ public class MemberAreaTest extends AppTestBase {
         activity.findViewById(R.id.img_logout).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnyes).performClick();
         assertFalse(new SessionManager(activity).getAddres());
-        assertStarted(activity, LoginActivity.class);
+        assertClearsTop(assertStarted(activity, LoginActivity.class));
         assertTrue(activity.isFinishing());
     }
 }

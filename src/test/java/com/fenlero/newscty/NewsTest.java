@@ -137,4 +137,21 @@ public class NewsTest extends AppTestBase {
         assertTrue(activity.isFinishing());
         server.shutdown();
     }
+
+    @Test
+    public void feedScreenShowsAnEmptyListForAFeedWithNoItems() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("<?xml version=\"1.0\"?><rss version=\"2.0\"><channel>"
+                + "<title>City</title></channel></rss>"));
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        AppConfig.selectedFeedUrl = "http://127.0.0.1:" + server.getPort() + "/feed.rss";
+        AppConfig.selectedTitle = "City";
+
+        ContextPaper activity = Robolectric.setupActivity(ContextPaper.class);
+        ListView list = activity.findViewById(R.id.listview);
+        idleUntil(() -> list.getAdapter() != null);
+        assertEquals(0, list.getAdapter().getCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.shutdown();
+    }
 }

@@ -175,6 +175,9 @@ class DashBordActivity : AppCompatActivity() {
 
                         override fun a(i: Int) {
                             super.a(i)
+                            if (pDialog.b()) {
+                                pDialog.a()
+                            }
                             val i = Intent(this@DashBordActivity, LoginActivity::class.java)
                             startActivity(i)
                             finish()
@@ -255,6 +258,9 @@ class DashBordActivity : AppCompatActivity() {
 
                         override fun a(i: Int) {
                             super.a(i)
+                            if (pDialog.b()) {
+                                pDialog.a()
+                            }
                             val i = Intent(this@DashBordActivity, NewsTitel::class.java)
                             startActivity(i)
                             finish()

@@ -121,8 +121,7 @@ class NotificationAct : AppCompatActivity() {
 
         val task = findViewById<ImageView>(ViewIds.task)
         task.setOnClickListener {
-            // The progress indicator stays up until an ad loads or the Facebook load fails and the
-            // AdMob fallback is set up.
+            // The progress indicator stays up until an ad loads or the AdMob fallback fails.
             val hud = KProgressHUD.create(this@NotificationAct)
             hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
             hud.a(false)
@@ -169,6 +168,9 @@ class NotificationAct : AppCompatActivity() {
 
                         override fun a(errorCode: Int) {
                             super.a(errorCode)
+                            if (hud.b()) {
+                                hud.a()
+                            }
                             // The user is sent on to BonusTask even when the fallback ad cannot be
                             // shown, so the task is never blocked by ads.
                             val i = Intent(this@NotificationAct, BonusTask::class.java)
@@ -258,7 +260,7 @@ class NotificationAct : AppCompatActivity() {
                 session!!.logout()
                 val i = Intent(this@NotificationAct, LoginActivity::class.java)
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(i)
                 finish()
             }
@@ -307,8 +309,8 @@ class NotificationAct : AppCompatActivity() {
                 response: Response<NotiResponce>
             ) {
                 loading.a()
-                // A missing body throws here, before the error-field check.
-                val resource = response.body()!!
+                // A non-2xx answer has no body and leaves the list as it is.
+                val resource = response.body() ?: return
                 // A null error field means success; otherwise the error code decides what happens.
                 if (resource.ex == null) {
                     try {
@@ -342,7 +344,7 @@ class NotificationAct : AppCompatActivity() {
                         session!!.logout()
                         val i = Intent(this@NotificationAct, LoginActivity::class.java)
                         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         startActivity(i)
                         finish()
                     }

@@ -158,7 +158,9 @@ public class ContextPaper extends FragmentActivity {
             // onPostExecute on the main thread.
             entries = feedParser.parse(AppConfig.selectedFeedUrl);
             Log.d("rss", entries.size()+"");
-            Log.d("rss", "" + entries.get(0).getLink());
+            if (!entries.isEmpty()) {
+                Log.d("rss", "" + entries.get(0).getLink());
+            }
             return null;
         }
 
