@@ -110,19 +110,22 @@ public class NewsTest extends AppTestBase {
         assertTrue(activity.isFinishing());
     }
 
+    /** Serves an RSS channel holding items and opens the feed screen on it. */
+    private static ContextPaper feedScreen(MockWebServer server, String items) throws Exception {
+        server.enqueue(new MockResponse().setBody("<?xml version=\"1.0\"?><rss version=\"2.0\"><channel>"
+                + "<title>City</title><link>http://example.org/</link>" + items + "</channel></rss>"));
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        AppConfig.selectedFeedUrl = "http://127.0.0.1:" + server.getPort() + "/feed.rss";
+        return Robolectric.setupActivity(ContextPaper.class);
+    }
+
     @Test
     public void feedScreenListsTheServedItems() throws Exception {
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("<?xml version=\"1.0\"?><rss version=\"2.0\"><channel>"
-                + "<title>City</title><link>http://example.org/</link>"
-                + "<item><title>Rain today</title><description>Bring an umbrella</description><link>http://example.org/1</link></item>"
-                + "<item><title>Roads open</title><description>Traffic is back</description><link>http://example.org/2</link></item>"
-                + "</channel></rss>"));
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
-        AppConfig.selectedFeedUrl = "http://127.0.0.1:" + server.getPort() + "/feed.rss";
         AppConfig.selectedTitle = "City\nnews";
-
-        ContextPaper activity = Robolectric.setupActivity(ContextPaper.class);
+        ContextPaper activity = feedScreen(server,
+                "<item><title>Rain today</title><description>Bring an umbrella</description><link>http://example.org/1</link></item>"
+                + "<item><title>Roads open</title><description>Traffic is back</description><link>http://example.org/2</link></item>");
         assertEquals("City news", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
         ListView list = activity.findViewById(R.id.listview);
         idleUntil(() -> list.getAdapter() != null);
@@ -141,13 +144,8 @@ public class NewsTest extends AppTestBase {
     @Test
     public void feedScreenShowsAnEmptyListForAFeedWithNoItems() throws Exception {
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("<?xml version=\"1.0\"?><rss version=\"2.0\"><channel>"
-                + "<title>City</title></channel></rss>"));
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
-        AppConfig.selectedFeedUrl = "http://127.0.0.1:" + server.getPort() + "/feed.rss";
         AppConfig.selectedTitle = "City";
-
-        ContextPaper activity = Robolectric.setupActivity(ContextPaper.class);
+        ContextPaper activity = feedScreen(server, "");
         ListView list = activity.findViewById(R.id.listview);
         idleUntil(() -> list.getAdapter() != null);
         assertEquals(0, list.getAdapter().getCount());
