@@ -1,6 +1,6 @@
 /*
  * Replacement for the KProgressHUD library, which no registry serves: a dialog with a spinner,
- * with only the members this app calls, under the short names it calls them by.
+ * with only the members this app calls.
  */
 package com.kaopiz.kprogresshud;
 
@@ -34,43 +34,39 @@ public class KProgressHUD {
         return this;
     }
 
-    /** setCancellable. */
-    public KProgressHUD a(boolean cancellable) {
+    public KProgressHUD setCancellable(boolean cancellable) {
         dialog.setCancelable(cancellable);
         return this;
     }
 
-    /** setWindowColor: the colour behind the spinner. */
-    public KProgressHUD b(int color) {
-        dialog.findViewById(j.background).setBackgroundColor(color);
+    /** The colour behind the spinner. */
+    public KProgressHUD setWindowColor(int color) {
+        dialog.findViewById(R.id.background).setBackgroundColor(color);
         return this;
     }
 
-    /** setAnimationSpeed: the platform spinner keeps its own speed. */
-    public KProgressHUD a(int scale) {
+    /** The platform spinner keeps its own speed. */
+    public KProgressHUD setAnimationSpeed(int scale) {
         return this;
     }
 
-    /** setDimAmount: how far the screen behind darkens. */
-    public KProgressHUD a(float dimAmount) {
+    /** How far the screen behind darkens. */
+    public KProgressHUD setDimAmount(float dimAmount) {
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         dialog.getWindow().setDimAmount(dimAmount);
         return this;
     }
 
-    /** show. */
-    public KProgressHUD c() {
+    public KProgressHUD show() {
         dialog.show();
         return this;
     }
 
-    /** isShowing. */
-    public boolean b() {
+    public boolean isShowing() {
         return dialog.isShowing();
     }
 
-    /** dismiss. */
-    public void a() {
+    public void dismiss() {
         dialog.dismiss();
     }
 }

@@ -138,11 +138,11 @@ class DashBordActivity : AppCompatActivity() {
             // below.
             val pDialog = KProgressHUD.create(this@DashBordActivity)
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .a(false)
-                    .b(resources.getColor(R.color.background))
-                    .a(2)
-                    .a(0.5f)
-                    .c()
+                    .setCancellable(false)
+                    .setWindowColor(resources.getColor(R.color.background))
+                    .setAnimationSpeed(2)
+                    .setDimAmount(0.5f)
+                    .show()
 
             // Navigation to LoginActivity happens only after the interstitial is dismissed or the
             // AdMob fallback ends, never straight from the tap.
@@ -175,8 +175,8 @@ class DashBordActivity : AppCompatActivity() {
 
                         override fun a(i: Int) {
                             super.a(i)
-                            if (pDialog.b()) {
-                                pDialog.a()
+                            if (pDialog.isShowing()) {
+                                pDialog.dismiss()
                             }
                             val i = Intent(this@DashBordActivity, LoginActivity::class.java)
                             startActivity(i)
@@ -188,8 +188,8 @@ class DashBordActivity : AppCompatActivity() {
                             super.d()
                             // Hides the HUD only if it is still showing, because a callback can
                             // come after it has already been dismissed.
-                            if (pDialog.b()) {
-                                pDialog.a()
+                            if (pDialog.isShowing()) {
+                                pDialog.dismiss()
                             }
                             if (AdmobInterstitialAd.b()) {
                                 AdmobInterstitialAd.c()
@@ -200,8 +200,8 @@ class DashBordActivity : AppCompatActivity() {
 
                 // The HUD is closed before show() so it does not stay over the interstitial.
                 override fun onAdLoaded(ad: Ad) {
-                    if (pDialog.b()) {
-                        pDialog.a()
+                    if (pDialog.isShowing()) {
+                        pDialog.dismiss()
                     }
                     if (FBmInterstitialAd.isAdLoaded) {
                         FBmInterstitialAd.show()
@@ -225,11 +225,11 @@ class DashBordActivity : AppCompatActivity() {
             // Same ad flow as the more button, but the destination is NewsTitel.
             val pDialog = KProgressHUD.create(this@DashBordActivity)
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .a(false)
-                    .b(resources.getColor(R.color.background))
-                    .a(2)
-                    .a(0.5f)
-                    .c()
+                    .setCancellable(false)
+                    .setWindowColor(resources.getColor(R.color.background))
+                    .setAnimationSpeed(2)
+                    .setDimAmount(0.5f)
+                    .show()
 
             FBmInterstitialAd.setAdListener(object : InterstitialAdListener {
                 override fun onInterstitialDismissed(ad: Ad) {
@@ -258,8 +258,8 @@ class DashBordActivity : AppCompatActivity() {
 
                         override fun a(i: Int) {
                             super.a(i)
-                            if (pDialog.b()) {
-                                pDialog.a()
+                            if (pDialog.isShowing()) {
+                                pDialog.dismiss()
                             }
                             val i = Intent(this@DashBordActivity, NewsTitel::class.java)
                             startActivity(i)
@@ -269,8 +269,8 @@ class DashBordActivity : AppCompatActivity() {
 
                         override fun d() {
                             super.d()
-                            if (pDialog.b()) {
-                                pDialog.a()
+                            if (pDialog.isShowing()) {
+                                pDialog.dismiss()
                             }
                             if (AdmobInterstitialAd.b()) {
                                 AdmobInterstitialAd.c()
@@ -280,8 +280,8 @@ class DashBordActivity : AppCompatActivity() {
                 }
 
                 override fun onAdLoaded(ad: Ad) {
-                    if (pDialog.b()) {
-                        pDialog.a()
+                    if (pDialog.isShowing()) {
+                        pDialog.dismiss()
                     }
                     if (FBmInterstitialAd.isAdLoaded) {
                         FBmInterstitialAd.show()

@@ -124,11 +124,11 @@ class NotificationAct : AppCompatActivity() {
             // The progress indicator stays up until an ad loads or the AdMob fallback fails.
             val hud = KProgressHUD.create(this@NotificationAct)
             hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-            hud.a(false)
-            hud.b(resources.getColor(R.color.background))
-            hud.a(2)
-            hud.a(0.5f)
-            hud.c()
+            hud.setCancellable(false)
+            hud.setWindowColor(resources.getColor(R.color.background))
+            hud.setAnimationSpeed(2)
+            hud.setDimAmount(0.5f)
+            hud.show()
             // The listener is attached again on every tap, so each tap replaces the previous
             // listener before a new load.
             FBmInterstitialAd.setAdListener(object : InterstitialAdListener {
@@ -156,8 +156,8 @@ class NotificationAct : AppCompatActivity() {
                             super.d()
                             // The progress indicator is hidden only if it is still showing,
                             // because several callbacks may try to hide it.
-                            if (hud.b()) {
-                                hud.a()
+                            if (hud.isShowing()) {
+                                hud.dismiss()
                             }
                             if (AdmobInterstitialAd.b()) {
                                 AdmobInterstitialAd.c()
@@ -168,8 +168,8 @@ class NotificationAct : AppCompatActivity() {
 
                         override fun a(errorCode: Int) {
                             super.a(errorCode)
-                            if (hud.b()) {
-                                hud.a()
+                            if (hud.isShowing()) {
+                                hud.dismiss()
                             }
                             // The user is sent on to BonusTask even when the fallback ad cannot be
                             // shown, so the task is never blocked by ads.
@@ -193,8 +193,8 @@ class NotificationAct : AppCompatActivity() {
                 }
 
                 override fun onAdLoaded(ad: Ad) {
-                    if (hud.b()) {
-                        hud.a()
+                    if (hud.isShowing()) {
+                        hud.dismiss()
                     }
                     // The ad is shown only after its load state is checked, not merely because the
                     // loaded callback fired.
@@ -294,11 +294,11 @@ class NotificationAct : AppCompatActivity() {
     private fun loadNotifications() {
         val loading = KProgressHUD.create(this)
         loading.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-        loading.a(false)
-        loading.b(resources.getColor(R.color.background))
-        loading.a(2)
-        loading.a(0.5f)
-        loading.c()
+        loading.setCancellable(false)
+        loading.setWindowColor(resources.getColor(R.color.background))
+        loading.setAnimationSpeed(2)
+        loading.setDimAmount(0.5f)
+        loading.show()
         val requestInterface = createApiService()
 
         val call = requestInterface.getNotifications()
@@ -308,7 +308,7 @@ class NotificationAct : AppCompatActivity() {
                 call: Call<NotiResponce>,
                 response: Response<NotiResponce>
             ) {
-                loading.a()
+                loading.dismiss()
                 // A non-2xx answer has no body and leaves the list as it is.
                 val resource = response.body() ?: return
                 // A null error field means success; otherwise the error code decides what happens.
@@ -353,7 +353,7 @@ class NotificationAct : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<NotiResponce>, t: Throwable) {
-                loading.a()
+                loading.dismiss()
                 call.cancel()
                 // A toast appears only when the failure text matches this exact
                 // network-unreachable message; other failures give no message.

@@ -120,8 +120,8 @@ public class ContextPaper extends FragmentActivity {
         // progressHud is assigned in the LoadFeedTask constructor, so it stays null only if
         // onCreate stopped before creating the task.
         if(progressHud != null) {
-            if(progressHud.b()) {
-                progressHud.a();
+            if(progressHud.isShowing()) {
+                progressHud.dismiss();
             }
         }
     }
@@ -145,11 +145,11 @@ public class ContextPaper extends FragmentActivity {
             super.onPreExecute();
 
             progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-            progressHud.a(false);
-            progressHud.b(getResources().getColor(R.color.background));
-            progressHud.a(2);
-            progressHud.a(0.5f);
-            progressHud.c();
+            progressHud.setCancellable(false);
+            progressHud.setWindowColor(getResources().getColor(R.color.background));
+            progressHud.setAnimationSpeed(2);
+            progressHud.setDimAmount(0.5f);
+            progressHud.show();
         }
 
         @Override
@@ -173,8 +173,8 @@ public class ContextPaper extends FragmentActivity {
             listView.setAdapter(adapter);
 
             if(progressHud != null) {
-                if (progressHud.b()) {
-                    progressHud.a();
+                if (progressHud.isShowing()) {
+                    progressHud.dismiss();
                 }
             }
         }

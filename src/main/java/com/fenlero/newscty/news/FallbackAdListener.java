@@ -42,8 +42,8 @@ class FallbackAdListener extends AdListener {
     @Override
     public void d() {
         super.d();
-        if (this.listener.progressHud.b()) {
-            this.listener.progressHud.a();
+        if (this.listener.progressHud.isShowing()) {
+            this.listener.progressHud.dismiss();
         }
         if (this.listener.itemClickListener.newsTitel.adView.b()) {
             this.listener.itemClickListener.newsTitel.adView.c();

@@ -29,8 +29,8 @@ class InterstitialListener implements InterstitialAdListener {
     }
 
     public void onAdLoaded(Ad ad) {
-        if (this.progressHud.b()) {
-            this.progressHud.a();
+        if (this.progressHud.isShowing()) {
+            this.progressHud.dismiss();
         }
         // The ad is shown only after a successful load; the feed opens when it is dismissed.
         if (this.itemClickListener.newsTitel.interstitialAd.isAdLoaded()) {

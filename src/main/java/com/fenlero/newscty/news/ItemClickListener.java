@@ -24,13 +24,13 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         if (AppConfig.isNetworkAvailable(this.newsTitel.getApplicationContext())) {
             KProgressHUD progressHud = KProgressHUD.create(this.newsTitel);
             progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-            progressHud.a(false);
-            progressHud.b(this.newsTitel.getResources().getColor(R.color.background));
-            progressHud.a(2);
-            progressHud.a(0.5f);
+            progressHud.setCancellable(false);
+            progressHud.setWindowColor(this.newsTitel.getResources().getColor(R.color.background));
+            progressHud.setAnimationSpeed(2);
+            progressHud.setDimAmount(0.5f);
             // The HUD is not shown once the activity is finishing, but the ad still loads.
             if (!this.newsTitel.isFinishing()) {
-                progressHud.c();
+                progressHud.show();
             }
             // A new listener per tap binds this position and replaces the previous one on the
             // shared ad.
