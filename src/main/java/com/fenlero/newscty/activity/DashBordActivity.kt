@@ -53,7 +53,7 @@ class DashBordActivity : AppCompatActivity() {
             // Converts pixels to dp for the adaptive banner; for example, 1080 px at density 2.625
             // gives 411 dp.
             val adWidth = (adWidthPixels / density).toInt()
-            return AdSize.a(this, adWidth)
+            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth)
         }
 
     override fun onBackPressed() {
@@ -162,10 +162,10 @@ class DashBordActivity : AppCompatActivity() {
                 // listener is set after loadAd, and each path of that listener still opens
                 // LoginActivity.
                 override fun onError(ad: Ad, adError: AdError) {
-                    AdmobInterstitialAd.loadAd(AdRequest.Builder().a())
+                    AdmobInterstitialAd.loadAd(AdRequest.Builder().build())
                     AdmobInterstitialAd.setAdListener(object : AdListener() {
-                        override fun a() {
-                            super.a()
+                        override fun onAdClosed() {
+                            super.onAdClosed()
                             val i = Intent(this@DashBordActivity, LoginActivity::class.java)
                             startActivity(i)
                             finish()
@@ -173,8 +173,8 @@ class DashBordActivity : AppCompatActivity() {
 
                         }
 
-                        override fun a(i: Int) {
-                            super.a(i)
+                        override fun onAdFailedToLoad(i: Int) {
+                            super.onAdFailedToLoad(i)
                             if (pDialog.isShowing()) {
                                 pDialog.dismiss()
                             }
@@ -184,15 +184,15 @@ class DashBordActivity : AppCompatActivity() {
                             overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                         }
 
-                        override fun d() {
-                            super.d()
+                        override fun onAdLoaded() {
+                            super.onAdLoaded()
                             // Hides the HUD only if it is still showing, because a callback can
                             // come after it has already been dismissed.
                             if (pDialog.isShowing()) {
                                 pDialog.dismiss()
                             }
-                            if (AdmobInterstitialAd.b()) {
-                                AdmobInterstitialAd.c()
+                            if (AdmobInterstitialAd.isLoaded()) {
+                                AdmobInterstitialAd.show()
                             }
                         }
                     })
@@ -245,10 +245,10 @@ class DashBordActivity : AppCompatActivity() {
 
                 // As above, every AdMob fallback path still leads to NewsTitel.
                 override fun onError(ad: Ad, adError: AdError) {
-                    AdmobInterstitialAd.loadAd(AdRequest.Builder().a())
+                    AdmobInterstitialAd.loadAd(AdRequest.Builder().build())
                     AdmobInterstitialAd.setAdListener(object : AdListener() {
-                        override fun a() {
-                            super.a()
+                        override fun onAdClosed() {
+                            super.onAdClosed()
                             val i = Intent(this@DashBordActivity, NewsTitel::class.java)
                             startActivity(i)
                             finish()
@@ -256,8 +256,8 @@ class DashBordActivity : AppCompatActivity() {
 
                         }
 
-                        override fun a(i: Int) {
-                            super.a(i)
+                        override fun onAdFailedToLoad(i: Int) {
+                            super.onAdFailedToLoad(i)
                             if (pDialog.isShowing()) {
                                 pDialog.dismiss()
                             }
@@ -267,13 +267,13 @@ class DashBordActivity : AppCompatActivity() {
                             overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                         }
 
-                        override fun d() {
-                            super.d()
+                        override fun onAdLoaded() {
+                            super.onAdLoaded()
                             if (pDialog.isShowing()) {
                                 pDialog.dismiss()
                             }
-                            if (AdmobInterstitialAd.b()) {
-                                AdmobInterstitialAd.c()
+                            if (AdmobInterstitialAd.isLoaded()) {
+                                AdmobInterstitialAd.show()
                             }
                         }
                     })

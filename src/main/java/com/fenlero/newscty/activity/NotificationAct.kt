@@ -71,7 +71,7 @@ class NotificationAct : AppCompatActivity() {
             // For example, 1080 px at density 2.75 gives 392 dp; the fraction is dropped by
             // toInt().
             val adWidth = (adWidthPixels / density).toInt()
-            return AdSize.a(this, adWidth)
+            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth)
 
         }
 
@@ -82,7 +82,7 @@ class NotificationAct : AppCompatActivity() {
         SessionManager(this)
         AdSettings.addTestDevice(resources.getString(R.string.test_device))
         AdmobInterstitialAd = com.google.android.gms.ads.InterstitialAd(this)
-        AdmobInterstitialAd.a(AppConfig.admobInterstitialId)
+        AdmobInterstitialAd.setAdUnitId(AppConfig.admobInterstitialId)
         AdSettings.addTestDevice(resources.getString(R.string.test_device))
         FBmInterstitialAd = InterstitialAd(this, AppConfig.fbInterstitialId)
         adHelper = AdHelper(this)
@@ -149,25 +149,25 @@ class NotificationAct : AppCompatActivity() {
                 // If the Facebook ad fails, an AdMob interstitial is requested as a fallback with
                 // its own listener.
                 override fun onError(ad: Ad, adError: AdError) {
-                    AdmobInterstitialAd.a(AdRequest.Builder().a())
-                    AdmobInterstitialAd.a(object : AdListener() {
+                    AdmobInterstitialAd.loadAd(AdRequest.Builder().build())
+                    AdmobInterstitialAd.setAdListener(object : AdListener() {
 
-                        override fun d() {
-                            super.d()
+                        override fun onAdLoaded() {
+                            super.onAdLoaded()
                             // The progress indicator is hidden only if it is still showing,
                             // because several callbacks may try to hide it.
                             if (hud.isShowing()) {
                                 hud.dismiss()
                             }
-                            if (AdmobInterstitialAd.b()) {
-                                AdmobInterstitialAd.c()
+                            if (AdmobInterstitialAd.isLoaded()) {
+                                AdmobInterstitialAd.show()
                             }
 
                         }
 
 
-                        override fun a(errorCode: Int) {
-                            super.a(errorCode)
+                        override fun onAdFailedToLoad(errorCode: Int) {
+                            super.onAdFailedToLoad(errorCode)
                             if (hud.isShowing()) {
                                 hud.dismiss()
                             }
@@ -179,8 +179,8 @@ class NotificationAct : AppCompatActivity() {
                             overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                         }
 
-                        override fun a() {
-                            super.a()
+                        override fun onAdClosed() {
+                            super.onAdClosed()
                             // Whichever AdMob callback ends the flow, it opens BonusTask and
                             // finishes this screen.
                             val i = Intent(this@NotificationAct, BonusTask::class.java)

@@ -45,7 +45,7 @@ class AppConfig {
             val adView = AdView(activity)
             adView.setAdSize(adSize)
             adView.setAdListener(object : AdListener() {
-                override fun d() {
+                override fun onAdLoaded() {
                     bannerAdLoaded = true
                 }
             })

@@ -71,7 +71,7 @@ public class ContextPaper extends FragmentActivity {
         // Ad width in density-independent pixels: a 1080 px wide screen at density 3.0 gives 360.
         int adWidth = (int) (adWidthPixels / density);
 
-        return  AdSize.a(this, adWidth);
+        return  AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override

@@ -20,8 +20,8 @@ class FallbackAdListener extends AdListener {
      * Publishes the tapped category to AppConfig and then opens ContextPaper.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         AppConfig.selectedTitle = this.listener.itemClickListener.newsTitel.titles[this.listener.position];
         AppConfig.selectedFeedUrl = this.listener.itemClickListener.newsTitel.urls[this.listener.position];
         AppConfig.selectedPosition = this.listener.position;
@@ -40,13 +40,13 @@ class FallbackAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         if (this.listener.progressHud.isShowing()) {
             this.listener.progressHud.dismiss();
         }
-        if (this.listener.itemClickListener.newsTitel.adView.b()) {
-            this.listener.itemClickListener.newsTitel.adView.c();
+        if (this.listener.itemClickListener.newsTitel.adView.isLoaded()) {
+            this.listener.itemClickListener.newsTitel.adView.show();
         }
     }
 }

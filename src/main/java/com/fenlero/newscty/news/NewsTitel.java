@@ -54,7 +54,7 @@ public class NewsTitel extends AppCompatActivity {
         // Ad width in density-independent pixels: a 1440 px wide screen at density 4.0 gives 360.
         int adWidth = (int) (adWidthPixels / density);
 
-        return  AdSize.a(this, adWidth);
+        return  AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override

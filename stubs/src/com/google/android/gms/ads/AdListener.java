@@ -1,23 +1,16 @@
 /*
- * Stand-in for Google Mobile Ads, an ad service that is not rebuilt here: the callbacks under the
- * short names this app calls them by.
+ * Stand-in for Google Mobile Ads, an ad service that is not rebuilt here: the callbacks this app
+ * overrides.
  */
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    /** The ad was closed. */
-    public void a() {
-    }
-
-    /** The ad failed to load; hands on to onAdFailedToLoad. */
-    public void a(int errorCode) {
-        onAdFailedToLoad(errorCode);
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    /** The ad loaded. */
-    public void d() {
+    public void onAdLoaded() {
     }
 }

@@ -20,19 +20,14 @@ public class AdRequest {
     void answer(AdListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (fill) {
-                listener.d();
+                listener.onAdLoaded();
             } else {
-                listener.a(ERROR_CODE_NO_FILL);
+                listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
             }
         });
     }
 
     public static class Builder {
-        /** build(), under its short name. */
-        public AdRequest a() {
-            return build();
-        }
-
         public AdRequest build() {
             return new AdRequest();
         }

@@ -12,8 +12,8 @@ public class AdSize {
         this.width = width;
     }
 
-    /** The anchored adaptive banner size for a width in dp, under its short name. */
-    public static AdSize a(Context context, int width) {
+    /** The anchored adaptive banner size for a width in dp. */
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width);
     }
 

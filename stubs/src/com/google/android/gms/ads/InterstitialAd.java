@@ -1,7 +1,6 @@
 /*
  * Stand-in for Google Mobile Ads, an ad service that is not rebuilt here: only the members this app
- * calls, under both the names it calls them by. Callbacks come later on the main looper; a shown ad
- * reports itself closed.
+ * calls. Callbacks come later on the main looper; a shown ad reports itself closed.
  */
 package com.google.android.gms.ads;
 
@@ -19,48 +18,34 @@ public class InterstitialAd {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(String adUnitId) {
-        setAdUnitId(adUnitId);
-    }
-
     public void setAdListener(AdListener listener) {
         this.listener = listener;
-    }
-
-    public void a(AdListener listener) {
-        setAdListener(listener);
     }
 
     public void loadAd(AdRequest request) {
         // The listener is looked up when the answer comes, as the app sets it after loadAd.
         request.answer(new AdListener() {
             @Override
-            public void a(int errorCode) {
-                listener.a(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                listener.onAdFailedToLoad(errorCode);
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 loaded = true;
-                listener.d();
+                listener.onAdLoaded();
             }
         });
     }
 
-    public void a(AdRequest request) {
-        loadAd(request);
-    }
-
-    /** isLoaded(), under its short name. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** show(), under its short name. */
-    public void c() {
+    public void show() {
         if (loaded) {
             loaded = false;
-            new Handler(Looper.getMainLooper()).post(listener::a);
+            new Handler(Looper.getMainLooper()).post(listener::onAdClosed);
         }
     }
 }
