@@ -45,8 +45,8 @@ class FallbackAdListener extends AdListener {
         if (this.listener.progressHud.isShowing()) {
             this.listener.progressHud.dismiss();
         }
-        if (this.listener.itemClickListener.newsTitel.adView.isLoaded()) {
-            this.listener.itemClickListener.newsTitel.adView.show();
+        if (this.listener.itemClickListener.newsTitel.admobInterstitialAd.isLoaded()) {
+            this.listener.itemClickListener.newsTitel.admobInterstitialAd.show();
         }
     }
 }

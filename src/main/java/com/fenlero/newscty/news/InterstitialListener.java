@@ -40,9 +40,9 @@ class InterstitialListener implements InterstitialAdListener {
 
     public void onError(Ad ad, AdError adError) {
         // Fall back to the AdMob interstitial
-        this.itemClickListener.newsTitel.adView.loadAd(new AdRequest.Builder().build());
+        this.itemClickListener.newsTitel.admobInterstitialAd.loadAd(new AdRequest.Builder().build());
         // The wrapper reuses this listener's position and HUD.
-        this.itemClickListener.newsTitel.adView.setAdListener(new FallbackAdListener(this));
+        this.itemClickListener.newsTitel.admobInterstitialAd.setAdListener(new FallbackAdListener(this));
     }
 
     /**

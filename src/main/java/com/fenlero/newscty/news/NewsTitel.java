@@ -24,7 +24,7 @@ import com.fenlero.newscty.helper.AppConfig;
 public class NewsTitel extends AppCompatActivity {
 
     GridView gridView;
-    com.google.android.gms.ads.InterstitialAd adView;
+    com.google.android.gms.ads.InterstitialAd admobInterstitialAd;
     InterstitialAd interstitialAd;
     private LinearLayout adLayout;
 
@@ -81,8 +81,8 @@ public class NewsTitel extends AppCompatActivity {
         AdSettings.addTestDevice(getResources().getString(R.string.test_device));
         // Both interstitials are created once per screen. Each tap reloads the Facebook one, and
         // the AdMob one is loaded only when that fails.
-        adView = new com.google.android.gms.ads.InterstitialAd(this);
-        adView.setAdUnitId(AppConfig.admobInterstitialId);
+        admobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        admobInterstitialAd.setAdUnitId(AppConfig.admobInterstitialId);
 
         AdSettings.addTestDevice(getResources().getString(R.string.test_device));
         interstitialAd = new InterstitialAd(this, AppConfig.fbInterstitialId);
