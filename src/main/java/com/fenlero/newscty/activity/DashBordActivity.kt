@@ -23,7 +23,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.fenlero.newscty.helper.AppConfig
 import com.fenlero.newscty.helper.SessionManager
-import com.fenlero.newscty.ids.ViewIds
 import com.fenlero.newscty.news.NewsTitel
 import com.kaopiz.kprogresshud.KProgressHUD
 
@@ -44,7 +43,7 @@ class DashBordActivity : AppCompatActivity() {
 
             // Before the first layout pass the container's width is still 0, so the screen width
             // is used instead.
-            var adWidthPixels = findViewById<LinearLayout>(ViewIds.li_ads).width.toFloat()
+            var adWidthPixels = findViewById<LinearLayout>(R.id.li_ads).width.toFloat()
 
             if (adWidthPixels == 0f) {
                 adWidthPixels = outMetrics.widthPixels.toFloat()
@@ -129,10 +128,10 @@ class DashBordActivity : AppCompatActivity() {
         // The banner is sized from adSize, which reads the li_ads container, so this must run
         // after setContentView.
         AppConfig.loadBannerAd(this,
-                findViewById<LinearLayout>(ViewIds.li_ads)!!, this.adSize)
+                findViewById<LinearLayout>(R.id.li_ads)!!, this.adSize)
 
 
-        val imgMore = findViewById<ImageView>(ViewIds.img_more)
+        val imgMore = findViewById<ImageView>(R.id.img_more)
         imgMore.setOnClickListener {
             // A new progress HUD is built on each tap and is closed only from the ad callbacks
             // below.
@@ -220,7 +219,7 @@ class DashBordActivity : AppCompatActivity() {
 
         }
 
-        val imgEdit = findViewById<ImageView>(ViewIds.img_edit)
+        val imgEdit = findViewById<ImageView>(R.id.img_edit)
         imgEdit.setOnClickListener {
             // Same ad flow as the more button, but the destination is NewsTitel.
             val pDialog = KProgressHUD.create(this@DashBordActivity)
@@ -301,7 +300,7 @@ class DashBordActivity : AppCompatActivity() {
 
         }
 
-        val imgShare = findViewById<ImageView>(ViewIds.img_share)
+        val imgShare = findViewById<ImageView>(R.id.img_share)
         imgShare.setOnClickListener {
             var refral = ""
             // The referral code is added only when getAddres() is true. Otherwise the shared text
@@ -318,7 +317,7 @@ class DashBordActivity : AppCompatActivity() {
             startActivity(i)
         }
 
-        val imgRate = findViewById<ImageView>(ViewIds.img_rate)
+        val imgRate = findViewById<ImageView>(R.id.img_rate)
         // Opens the store listing through the market scheme, using this app's package name.
         imgRate.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))) }
 

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.fenlero.newscty.R
 import com.fenlero.newscty.frag.GroupFragment
-import com.fenlero.newscty.ids.ViewIds
 
 class GroupActivity : AppCompatActivity() {
     private var currentFragment: Fragment? = null
@@ -29,11 +28,11 @@ class GroupActivity : AppCompatActivity() {
         val actionbar = supportActionBar
         actionbar!!.hide()
 
-        findViewById<TextView>(ViewIds.tv_name).text = "Group History"
+        findViewById<TextView>(R.id.tv_name).text = "Group History"
         currentFragment = GroupFragment()
         // GroupFragment is placed into flContent from onCreate.
         showFragment(currentFragment as GroupFragment)
-        val imgBack = findViewById<ImageView>(ViewIds.img_back)
+        val imgBack = findViewById<ImageView>(R.id.img_back)
         imgBack.setOnClickListener {
             val i = Intent(this@GroupActivity, NotificationAct::class.java)
             startActivity(i)

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.fenlero.newscty.R
 import com.fenlero.newscty.frag.FragmentHistory
-import com.fenlero.newscty.ids.ViewIds
 
 class HistoryActivity : AppCompatActivity() {
     private var currentFragment: Fragment? = null
@@ -26,11 +25,11 @@ class HistoryActivity : AppCompatActivity() {
         val actionbar = supportActionBar
         actionbar!!.hide()
 
-        findViewById<TextView>(ViewIds.tv_name).text = "History"
+        findViewById<TextView>(R.id.tv_name).text = "History"
         currentFragment = FragmentHistory()
         // FragmentHistory is placed into flContent from onCreate.
         showFragment(currentFragment as FragmentHistory)
-        val imgBack = findViewById<ImageView>(ViewIds.img_back)
+        val imgBack = findViewById<ImageView>(R.id.img_back)
         imgBack.setOnClickListener {
             val i = Intent(this@HistoryActivity, NotificationAct::class.java)
             startActivity(i)

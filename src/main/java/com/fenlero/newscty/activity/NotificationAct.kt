@@ -28,7 +28,6 @@ import com.fenlero.newscty.api.ApiInterface
 import com.fenlero.newscty.helper.AdHelper
 import com.fenlero.newscty.helper.AppConfig
 import com.fenlero.newscty.helper.SessionManager
-import com.fenlero.newscty.ids.ViewIds
 import com.fenlero.newscty.model.NotiResponce
 import retrofit2.Call
 import retrofit2.Callback
@@ -59,7 +58,7 @@ class NotificationAct : AppCompatActivity() {
 
             display.getMetrics(outMetrics)
             density = outMetrics.density
-            val adLayout = findViewById<LinearLayout>(ViewIds.li_ads)
+            val adLayout = findViewById<LinearLayout>(R.id.li_ads)
 
             val widthPixels = adLayout.width.toFloat()
             adWidthPixels = widthPixels
@@ -103,7 +102,7 @@ class NotificationAct : AppCompatActivity() {
             }
             // The flag is cleared on every online start, whichever branch above ran.
             AppConfig.adFlag = false
-            val adLayout = findViewById<LinearLayout>(ViewIds.li_ads)
+            val adLayout = findViewById<LinearLayout>(R.id.li_ads)
 
             // Runs whether or not the helper is showing, so a banner is requested on every start
             // with a connection.
@@ -112,14 +111,14 @@ class NotificationAct : AppCompatActivity() {
             Toast.makeText(this, "no internet conncetion", Toast.LENGTH_SHORT).show()
         }
 
-        val wallet = findViewById<ImageView>(ViewIds.wallet)
+        val wallet = findViewById<ImageView>(R.id.wallet)
         wallet.setOnClickListener {
             val i = Intent(this@NotificationAct, WalletActivity::class.java)
             startActivity(i)
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         }
 
-        val task = findViewById<ImageView>(ViewIds.task)
+        val task = findViewById<ImageView>(R.id.task)
         task.setOnClickListener {
             // The progress indicator stays up until an ad loads or the AdMob fallback fails.
             val hud = KProgressHUD.create(this@NotificationAct)
@@ -217,7 +216,7 @@ class NotificationAct : AppCompatActivity() {
         }
 
 
-        val group = findViewById<ImageView>(ViewIds.group)
+        val group = findViewById<ImageView>(R.id.group)
         group.setOnClickListener {
             val i = Intent(this@NotificationAct, GroupActivity::class.java)
             startActivity(i)
@@ -225,7 +224,7 @@ class NotificationAct : AppCompatActivity() {
         }
 
 
-        val history = findViewById<ImageView>(ViewIds.history)
+        val history = findViewById<ImageView>(R.id.history)
         history.setOnClickListener {
             val i = Intent(this@NotificationAct, HistoryActivity::class.java)
             startActivity(i)
@@ -233,7 +232,7 @@ class NotificationAct : AppCompatActivity() {
 
         }
 
-        val img_logout = findViewById<ImageView>(ViewIds.img_logout)
+        val img_logout = findViewById<ImageView>(R.id.img_logout)
         img_logout.setOnClickListener {//show dialog
 
             val inflater = layoutInflater
@@ -265,7 +264,7 @@ class NotificationAct : AppCompatActivity() {
                 finish()
             }
         }
-        val img_back = findViewById<ImageView>(ViewIds.img_back)
+        val img_back = findViewById<ImageView>(R.id.img_back)
         img_back.setOnClickListener {
             val startMain = Intent(this, DashBordActivity::class.java)
 

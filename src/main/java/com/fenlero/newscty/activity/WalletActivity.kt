@@ -6,7 +6,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.fenlero.newscty.R
-import com.fenlero.newscty.ids.ViewIds
 
 /**
  * A plain member-area screen under its title; back and img_back return to NotificationAct.
@@ -25,7 +24,7 @@ open class WalletActivity : AppCompatActivity() {
         setContentView(R.layout.content_custum_drawer)
         supportActionBar!!.hide()
 
-        findViewById<TextView>(ViewIds.tv_name).text = screenTitle
-        findViewById<ImageView>(ViewIds.img_back).setOnClickListener { onBackPressed() }
+        findViewById<TextView>(R.id.tv_name).text = screenTitle
+        findViewById<ImageView>(R.id.img_back).setOnClickListener { onBackPressed() }
     }
 }
