@@ -62,8 +62,8 @@ class DashBordActivity : AppCompatActivity() {
         // parameters.
         val dialogView = inflater.inflate(R.layout.exit_dialog, null)
 
-        val btnYes = dialogView.findViewById<View>(R.id.btn_exit) as Button
-        val btnNo = dialogView.findViewById<View>(R.id.btn_stay) as Button
+        val btnYes = dialogView.findViewById<Button>(R.id.btn_exit)
+        val btnNo = dialogView.findViewById<Button>(R.id.btn_stay)
 
         val builder = AlertDialog.Builder(this)
         builder.setView(dialogView)

@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
 import android.util.DisplayMetrics
-import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -78,7 +77,6 @@ class NotificationAct : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_news)
-        SessionManager(this)
         AdSettings.addTestDevice(resources.getString(R.string.test_device))
         AdmobInterstitialAd = com.google.android.gms.ads.InterstitialAd(this)
         AdmobInterstitialAd.setAdUnitId(AppConfig.admobInterstitialId)
@@ -86,7 +84,6 @@ class NotificationAct : AppCompatActivity() {
         FBmInterstitialAd = InterstitialAd(this, AppConfig.fbInterstitialId)
         adHelper = AdHelper(this)
         session = SessionManager(this)
-        val adContainer = findViewById<View>(R.id.li_ads) as LinearLayout
 
         if (AppConfig.isNetworkAvailable(this)) {
             // Nothing here runs while the helper already reports an ad on screen, so the
@@ -94,7 +91,7 @@ class NotificationAct : AppCompatActivity() {
             if (!adHelper!!.isShowing()) {
                 // When an ad is due, the helper is shown instead of loading notifications at this
                 // point.
-                if (AppConfig.Companion.shouldShowAd()) {
+                if (AppConfig.shouldShowAd()) {
                     adHelper!!.showAd(true)
                 } else {
                     loadNotifications()
@@ -237,7 +234,7 @@ class NotificationAct : AppCompatActivity() {
 
             val inflater = layoutInflater
 
-            val dialoglayout = inflater!!.inflate(R.layout.logout_dialog, null)
+            val dialoglayout = inflater.inflate(R.layout.logout_dialog, null)
             val btnyes = dialoglayout.findViewById<Button>(R.id.btnyes)
             val btnno = dialoglayout.findViewById<Button>(R.id.btnno)
 
@@ -273,7 +270,7 @@ class NotificationAct : AppCompatActivity() {
 
         }
 
-        listNews = findViewById<View>(R.id.list_news) as ListView
+        listNews = findViewById<ListView>(R.id.list_news)
     }
 
     /**
@@ -370,7 +367,7 @@ class NotificationAct : AppCompatActivity() {
     fun createApiService(): ApiInterface {
 
         val retrofitBuilder = Retrofit.Builder()
-        retrofitBuilder.baseUrl(AppConfig.Companion.baseUrl())
+        retrofitBuilder.baseUrl(AppConfig.baseUrl())
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
         val retrofit = retrofitBuilder.build()
         return retrofit.create(ApiInterface::class.java)
